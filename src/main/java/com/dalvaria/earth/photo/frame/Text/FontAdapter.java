@@ -1,0 +1,71 @@
+package com.dalvaria.earth.photo.frame.Text;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.dalvaria.earth.photo.frame.R;
+
+/**
+ * Lists the font assets as "Aa" preview cells.
+ */
+public class FontAdapter extends BaseAdapter {
+    /**
+     * Static and reassigned by every constructor, so all instances share the array last loaded.
+     */
+    public static String[] fontFamilies;
+    Context context;
+    public Typeface typeface;
+    public TextView textView;
+
+    @Override
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return null;
+    }
+
+    public FontAdapter(Context context) {
+        this.context = context;
+        // Each entry is used as an asset path in getView, so the array must name files under
+        // assets.
+        fontFamilies = this.context.getResources().getStringArray(R.array.FontFamily);
+    }
+
+    @Override
+    public int getCount() {
+        return fontFamilies.length;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // A recycled view is reused as-is and restyled below, so every property must be set on
+        // each call.
+        if (view == null) {
+            this.textView = new TextView(this.context);
+        } else {
+            this.textView = (TextView) view;
+        }
+        // A new Typeface is built from the asset on every bind, including when a row scrolls back
+        // into view.
+        this.typeface = Typeface.createFromAsset(this.context.getAssets(), fontFamilies[i]);
+        this.textView.setTypeface(this.typeface);
+        this.textView.setText("Aa");
+        this.textView.setPadding(6, 6, 6, 6);
+        // -16777216 is opaque black and -1 is opaque white; 17 is Gravity.CENTER and unit 2 is
+        // scaled pixels.
+        this.textView.setTextColor(-16777216);
+        this.textView.setBackgroundColor(-1);
+        this.textView.setGravity(17);
+        this.textView.setTextSize(2, 20.0f);
+        this.textView.setWidth(100);
+        this.textView.setHeight(100);
+        return this.textView;
+    }
+}
