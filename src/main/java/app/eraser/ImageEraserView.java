@@ -268,7 +268,7 @@ public class ImageEraserView extends View implements View.OnTouchListener {
         cursorStrokePaint.setColor(-65536);
         cursorStrokePaint.setStyle(Paint.Style.STROKE);
         cursorStrokePaint.setStrokeJoin(Paint.Join.ROUND);
-        cursorFillPaint.setStrokeWidth(2.0F);
+        cursorStrokePaint.setStrokeWidth(2.0F);
     }
 
     private void updateDestRect() {
@@ -347,8 +347,8 @@ public class ImageEraserView extends View implements View.OnTouchListener {
                 float dx = event.getX(pointerIndex) - lastX;
                 float dy = event.getY(pointerIndex) - lastY;
 
-                lastX = event.getX();
-                lastY = event.getY();
+                lastX = event.getX(pointerIndex);
+                lastY = event.getY(pointerIndex);
 
                 // translate bitmap
                 translation[0] += dx;
@@ -614,8 +614,8 @@ public class ImageEraserView extends View implements View.OnTouchListener {
                 canvas.drawCircle(touchPosition[0], touchPosition[1] - displacement, 20, cursorStrokePaint);
             } else {
 
-                // For example, strokeWidth 40 at zoomScale 2 gives radius 40.
-                float touchRadius = ((mode == Mode.REPAIR) ? (strokeWidth + smoothWidth) : strokeWidth) * zoomScale / 2;
+                // For example, strokeWidth 40 at scale 2 (base scale times zoom) gives radius 40.
+                float touchRadius = ((mode == Mode.REPAIR) ? (strokeWidth + smoothWidth) : strokeWidth) * getScale() / 2;
 
                 // draw the circle at a vertical displacement, with _displacement_ being the distance between
                 // the finger and the circle
@@ -734,8 +734,7 @@ public class ImageEraserView extends View implements View.OnTouchListener {
         // applyMagicSelection.
         if (newMode == Mode.MAGIC) {
             captureOverlayPixels();
-            magicPoint.x = centerX;
-            magicPoint.y = centerY;
+            magicPoint = new PointF(centerX, centerY);
         }
 
         // Leaving MAGIC mode stores the selected mask as a history entry, so it can be undone.

@@ -111,6 +111,30 @@ public class ImageEraserViewTest {
     }
 
     @Test
+    public void magicModeChosenBeforeLayout() {
+        ImageEraserView view = new ImageEraserView(RuntimeEnvironment.getApplication(), photo(RED));
+        view.setMagicThreshold(10);
+        view.setMode(ImageEraserView.Mode.MAGIC);
+        view.layout(0, 0, 100, 100);
+        touch(view, 10, 50, 10, 50);
+        assertEquals(0, alpha(view, 10, 50));
+    }
+
+    @Test
+    public void cursorRingIsAsWideAsTheStrokeOnScreen() {
+        // 200 by 200 fits the photo at base scale 2, so stroke width 40 erases 80 view pixels wide.
+        ImageEraserView view = new ImageEraserView(RuntimeEnvironment.getApplication(), photo(Color.WHITE));
+        view.layout(0, 0, 200, 200);
+        view.setStrokeWidth(40);
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0);
+        view.dispatchTouchEvent(down);
+        Bitmap screen = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(screen));
+        assertEquals(0, Color.green(screen.getPixel(140, 100)), 64);
+        assertEquals(Color.WHITE, screen.getPixel(130, 100));
+    }
+
+    @Test
     public void strokeAfterMoveLandsOnTheMovedImage() {
         ImageEraserView view = eraser(photo(RED), 100);
         view.setMode(ImageEraserView.Mode.MOVE);
@@ -120,6 +144,43 @@ public class ImageEraserViewTest {
         touch(view, 30, 10, 30, 30, 30, 50, 30, 70, 30, 90);
         assertEquals(0, alpha(view, 10, 50));
         assertEquals(255, alpha(view, 30, 50));
+    }
+
+    /** One event of a gesture with the given pointer ids, each followed by its x and y. */
+    private static void pointers(ImageEraserView view, int action, float... idXY) {
+        int count = idXY.length / 3;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = (int) idXY[3 * i];
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = idXY[3 * i + 1];
+            coords[i].y = idXY[3 * i + 2];
+        }
+        MotionEvent event = MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void moveFollowsTheTrackedFingerWhenAnotherComesDown() {
+        ImageEraserView view = eraser(photo(RED), 100);
+        view.setMode(ImageEraserView.Mode.MOVE);
+        // Finger 0 and then 1 come down, 0 lifts and comes down again further left; none moves.
+        pointers(view, MotionEvent.ACTION_DOWN, 0, 50, 50);
+        pointers(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 50, 50, 1, 80, 50);
+        pointers(view, MotionEvent.ACTION_POINTER_UP, 0, 50, 50, 1, 80, 50);
+        pointers(view, MotionEvent.ACTION_MOVE, 1, 80, 50);
+        pointers(view, MotionEvent.ACTION_POINTER_DOWN, 0, 50, 50, 1, 80, 50);
+        pointers(view, MotionEvent.ACTION_MOVE, 0, 50, 50, 1, 80, 50);
+        pointers(view, MotionEvent.ACTION_MOVE, 0, 50, 50, 1, 80, 50);
+        pointers(view, MotionEvent.ACTION_POINTER_UP, 0, 50, 50, 1, 80, 50);
+        pointers(view, MotionEvent.ACTION_UP, 1, 80, 50);
+        view.setMode(ImageEraserView.Mode.ERASE);
+        // The image has not moved, so view x 10 is still image x 10.
+        touch(view, 10, 10, 10, 30, 10, 50, 10, 70, 10, 90);
+        assertEquals(0, alpha(view, 10, 50));
     }
 
     @Test

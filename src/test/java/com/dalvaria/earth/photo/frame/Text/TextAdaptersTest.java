@@ -86,7 +86,7 @@ public class TextAdaptersTest {
         assertEquals(16 + 85 + 37 + 33, count(3));
         assertEquals(colour(R.drawable.bg_pattern_1), shownColour(cell(3, 0)));
         assertEquals(colour(R.drawable.pattern_bg_85), shownColour(cell(3, 100)));
-        assertEquals(colour(R.drawable.bg_pattern_2), shownColour(cell(3, 102)));
+        assertEquals(colour(R.drawable.bg_gradient_2), shownColour(cell(3, 102)));
         assertEquals(colour(R.drawable.gradient_33), shownColour(cell(3, 170)));
     }
 }
