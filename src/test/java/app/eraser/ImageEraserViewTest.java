@@ -126,8 +126,7 @@ public class ImageEraserViewTest {
         ImageEraserView view = new ImageEraserView(RuntimeEnvironment.getApplication(), photo(Color.WHITE));
         view.layout(0, 0, 200, 200);
         view.setStrokeWidth(40);
-        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0);
-        view.dispatchTouchEvent(down);
+        pointers(view, MotionEvent.ACTION_DOWN, 0, 100, 100);
         Bitmap screen = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(screen));
         assertEquals(0, Color.green(screen.getPixel(140, 100)), 64);
@@ -167,7 +166,7 @@ public class ImageEraserViewTest {
     public void moveFollowsTheTrackedFingerWhenAnotherComesDown() {
         ImageEraserView view = eraser(photo(RED), 100);
         view.setMode(ImageEraserView.Mode.MOVE);
-        // Finger 0 and then 1 come down, 0 lifts and comes down again further left; none moves.
+        // Finger 0 and then 1 come down, 0 lifts and comes down again where it was; none moves.
         pointers(view, MotionEvent.ACTION_DOWN, 0, 50, 50);
         pointers(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 50, 50, 1, 80, 50);
         pointers(view, MotionEvent.ACTION_POINTER_UP, 0, 50, 50, 1, 80, 50);
