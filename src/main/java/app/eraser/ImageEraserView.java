@@ -258,14 +258,14 @@ public class ImageEraserView extends View implements View.OnTouchListener {
         // cursor for drawing/erasing
         cursorFillPaint = new Paint();
         cursorFillPaint.setAntiAlias(true);
-        cursorFillPaint.setColor(-65536);
+        cursorFillPaint.setColor(Color.RED);
         cursorFillPaint.setStyle(Paint.Style.FILL);
         cursorFillPaint.setStrokeJoin(Paint.Join.ROUND);
         cursorFillPaint.setStrokeWidth(8.0F);
 
         cursorStrokePaint = new Paint();
         cursorStrokePaint.setAntiAlias(true);
-        cursorStrokePaint.setColor(-65536);
+        cursorStrokePaint.setColor(Color.RED);
         cursorStrokePaint.setStyle(Paint.Style.STROKE);
         cursorStrokePaint.setStrokeJoin(Paint.Join.ROUND);
         cursorStrokePaint.setStrokeWidth(2.0F);

@@ -1,7 +1,10 @@
 package com.dalvaria.earth.photo.frame.Text;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -58,12 +61,10 @@ public class FontAdapter extends BaseAdapter {
         this.textView.setTypeface(this.typeface);
         this.textView.setText("Aa");
         this.textView.setPadding(6, 6, 6, 6);
-        // -16777216 is opaque black and -1 is opaque white; 17 is Gravity.CENTER and unit 2 is
-        // scaled pixels.
-        this.textView.setTextColor(-16777216);
-        this.textView.setBackgroundColor(-1);
-        this.textView.setGravity(17);
-        this.textView.setTextSize(2, 20.0f);
+        this.textView.setTextColor(Color.BLACK);
+        this.textView.setBackgroundColor(Color.WHITE);
+        this.textView.setGravity(Gravity.CENTER);
+        this.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         this.textView.setWidth(100);
         this.textView.setHeight(100);
         return this.textView;
