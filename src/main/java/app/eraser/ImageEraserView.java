@@ -165,10 +165,9 @@ public class ImageEraserView extends View implements View.OnTouchListener {
         // compress image data to save memory
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         overlayMaskBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        byte[] byteArray = stream.toByteArray();
 
         // record history, and move the history pointer to the end of the list
-        history.add(byteArray);
+        history.add(stream.toByteArray());
         historyPointer++;
         if (historyPointer > history.size()) {
             historyPointer = history.size() - 1;

@@ -18,8 +18,8 @@ class StickerBoundsUtils {
         for (int i = 1; i < fArr.length; i += 2) {
             // Rounding absorbs float noise from matrix mapping, so bounds do not flicker by tiny
             // fractions between frames.
-            float round = ((float) Math.round(fArr[i - 1] * 10.0f)) / 10.0f;
-            float round2 = ((float) Math.round(fArr[i] * 10.0f)) / 10.0f;
+            float round = Math.round(fArr[i - 1] * 10.0f) / 10.0f;
+            float round2 = Math.round(fArr[i] * 10.0f) / 10.0f;
             if (round < rectF.left) {
                 rectF.left = round;
             }

@@ -17,7 +17,7 @@ public class PresetImageAdapter extends BaseAdapter {
     /**
      * Position i in getView maps directly to this array, so its order is the order shown.
      */
-    public Integer[] presetImages = new Integer[]{Integer.valueOf(R.drawable.pre_desing_1), Integer.valueOf(R.drawable.pre_desing_2), Integer.valueOf(R.drawable.pre_desing_3), Integer.valueOf(R.drawable.pre_desing_4), Integer.valueOf(R.drawable.pre_desing_5), Integer.valueOf(R.drawable.pre_desing_6), Integer.valueOf(R.drawable.pre_desing_7), Integer.valueOf(R.drawable.pre_desing_8), Integer.valueOf(R.drawable.pre_desing_9), Integer.valueOf(R.drawable.pre_desing_10), Integer.valueOf(R.drawable.pre_desing_11), Integer.valueOf(R.drawable.pre_desing_12), Integer.valueOf(R.drawable.pre_desing_13), Integer.valueOf(R.drawable.pre_desing_14), Integer.valueOf(R.drawable.pre_desing_15)};
+    public Integer[] presetImages = new Integer[]{R.drawable.pre_desing_1, R.drawable.pre_desing_2, R.drawable.pre_desing_3, R.drawable.pre_desing_4, R.drawable.pre_desing_5, R.drawable.pre_desing_6, R.drawable.pre_desing_7, R.drawable.pre_desing_8, R.drawable.pre_desing_9, R.drawable.pre_desing_10, R.drawable.pre_desing_11, R.drawable.pre_desing_12, R.drawable.pre_desing_13, R.drawable.pre_desing_14, R.drawable.pre_desing_15};
 
     /**
      * Every item reports id 0 and getItem returns null, so callers must work from the position
@@ -56,7 +56,7 @@ public class PresetImageAdapter extends BaseAdapter {
         } else {
             imageView = (ImageView) view;
         }
-        imageView.setImageResource(this.presetImages[i].intValue());
+        imageView.setImageResource(this.presetImages[i]);
         return imageView;
     }
 }
