@@ -25,12 +25,12 @@ public class FontAdapter extends BaseAdapter {
     public TextView textView;
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
@@ -47,7 +47,7 @@ public class FontAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // A recycled view is reused as-is and restyled below, so every property must be set on
         // each call.
         if (view == null) {
@@ -57,7 +57,7 @@ public class FontAdapter extends BaseAdapter {
         }
         // A new Typeface is built from the asset on every bind, including when a row scrolls back
         // into view.
-        this.typeface = Typeface.createFromAsset(this.context.getAssets(), fontFamilies[i]);
+        this.typeface = Typeface.createFromAsset(this.context.getAssets(), fontFamilies[position]);
         this.textView.setTypeface(this.typeface);
         this.textView.setText("Aa");
         this.textView.setPadding(6, 6, 6, 6);

@@ -60,7 +60,7 @@ public class PatternAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         return 0;
     }
 
@@ -70,8 +70,8 @@ public class PatternAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return i;
+    public Object getItem(int position) {
+        return position;
     }
 
     /**
@@ -79,14 +79,14 @@ public class PatternAdapter extends BaseAdapter {
      * hasStableIds is reported false.
      */
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ImageView imageView = new ImageView(this.context);
-        imageView.setImageResource(this.patterns[i]);
+        imageView.setImageResource(this.patterns[position]);
         // Gallery.LayoutParams are used because the parent is a Gallery; 100 by 100 is in raw
         // pixels.
         imageView.setLayoutParams(new Gallery.LayoutParams(100, 100));
@@ -102,7 +102,7 @@ public class PatternAdapter extends BaseAdapter {
      * Returns null, so this adapter provides no drop-down view for spinner-style hosts.
      */
     @Override
-    public View getDropDownView(int i, View view, ViewGroup viewGroup) {
+    public View getDropDownView(int position, View view, ViewGroup viewGroup) {
         return null;
     }
 }

@@ -15,7 +15,7 @@ import com.dalvaria.earth.photo.frame.R;
 public class PresetImageAdapter extends BaseAdapter {
     private Context context;
     /**
-     * Position i in getView maps directly to this array, so its order is the order shown.
+     * A position in getView maps directly to this array, so its order is the order shown.
      */
     public Integer[] presetImages = new Integer[]{R.drawable.pre_desing_1, R.drawable.pre_desing_2, R.drawable.pre_desing_3, R.drawable.pre_desing_4, R.drawable.pre_desing_5, R.drawable.pre_desing_6, R.drawable.pre_desing_7, R.drawable.pre_desing_8, R.drawable.pre_desing_9, R.drawable.pre_desing_10, R.drawable.pre_desing_11, R.drawable.pre_desing_12, R.drawable.pre_desing_13, R.drawable.pre_desing_14, R.drawable.pre_desing_15};
 
@@ -24,12 +24,12 @@ public class PresetImageAdapter extends BaseAdapter {
      * alone.
      */
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
@@ -43,7 +43,7 @@ public class PresetImageAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ImageView imageView;
         // Size and scale type are set only on new views; a recycled view keeps them and just gets
         // a new image.
@@ -56,7 +56,7 @@ public class PresetImageAdapter extends BaseAdapter {
         } else {
             imageView = (ImageView) view;
         }
-        imageView.setImageResource(this.presetImages[i]);
+        imageView.setImageResource(this.presetImages[position]);
         return imageView;
     }
 }
