@@ -55,7 +55,7 @@ public class ImageEraserView extends View implements View.OnTouchListener {
     private Bitmap sourceBitmap;
     private Bitmap resultBitmap;
     private Bitmap overlayMaskBitmap;
-    private Canvas sourceCanvas;
+    private Canvas resultCanvas;
     private Canvas overlayMaskCanvas;
     private int [] magicOriginPixels;
     private int [] overlayPixels;
@@ -203,7 +203,7 @@ public class ImageEraserView extends View implements View.OnTouchListener {
         // The result needs its own mutable ARGB_8888 bitmap, because getResult clears and redraws
         // it on every frame.
         resultBitmap = source.copy(Bitmap.Config.ARGB_8888, true);
-        sourceCanvas = new Canvas(resultBitmap);
+        resultCanvas = new Canvas(resultBitmap);
 
         // Unchanged copy of the source pixels. The magic selection compares colors against it and
         // restores pixels from it.
@@ -475,14 +475,14 @@ public class ImageEraserView extends View implements View.OnTouchListener {
 // prepare result bitmap for drawing
         resultBitmap.setHasAlpha(true);
 
-// clear source canvas
-        sourceCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+// clear result canvas
+        resultCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
 // draw source bitmap onto canvas
-        sourceCanvas.drawBitmap(sourceBitmap, 0, 0, sourcePaint);
+        resultCanvas.drawBitmap(sourceBitmap, 0, 0, sourcePaint);
 
 // apply erase mask onto source bitmap
-        sourceCanvas.drawBitmap(overlayMaskBitmap, 0, 0, overlayMaskPaint);
+        resultCanvas.drawBitmap(overlayMaskBitmap, 0, 0, overlayMaskPaint);
         return resultBitmap;
 
     }
@@ -513,14 +513,14 @@ public class ImageEraserView extends View implements View.OnTouchListener {
 
         // The index is only used after the bounds check below, which also rejects the -1 off-image
         // value.
-        int mPoint = (int) this.magicPoint.y * layoutWidth + (int) this.magicPoint.x;
+        int touchedIndex = (int) this.magicPoint.y * layoutWidth + (int) this.magicPoint.x;
 
 
         if ((int) this.magicPoint.x >= layoutWidth || (int) this.magicPoint.x < 0 ||
                 (int) this.magicPoint.y >= layoutHeight || (int) this.magicPoint.y < 0) return;
-        int touched_color_Red = (magicOriginPixels[mPoint] >> 16) & 0xFF;      //Red Component of Touched Pixel
-        int touched_color_Green = (magicOriginPixels[mPoint] >> 8) & 0xFF;     //Green Component of Touched Pixel
-        int touched_color_Blue = magicOriginPixels[mPoint] & 0xFF;             //Blue Component of Touched Pixel
+        int touched_color_Red = (magicOriginPixels[touchedIndex] >> 16) & 0xFF;      //Red Component of Touched Pixel
+        int touched_color_Green = (magicOriginPixels[touchedIndex] >> 8) & 0xFF;     //Green Component of Touched Pixel
+        int touched_color_Blue = magicOriginPixels[touchedIndex] & 0xFF;             //Blue Component of Touched Pixel
 
 
         for (int i = 0; i < layoutHeight; i++) {
@@ -720,8 +720,8 @@ public class ImageEraserView extends View implements View.OnTouchListener {
         invalidate();
     }
 
-    public void setMagicThreshold(int _threshold) {
-        this.magicThreshold = _threshold;
+    public void setMagicThreshold(int threshold) {
+        this.magicThreshold = threshold;
         invalidate();
     }
 
